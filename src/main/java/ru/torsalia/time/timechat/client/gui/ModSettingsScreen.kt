@@ -20,7 +20,7 @@ class ModSettingsScreen(private val parent: class_437?) : class_437(class_2561.m
     /**
      * Toggles change this object at once, but nothing reaches disk until Save or Reset runs.
      */
-    private val config = ConfigManager.getConfig()
+    private val config = ConfigManager.config
 
     override fun method_25426() {
         super.method_25426()
