@@ -46,21 +46,19 @@ object StandInClient {
         val screen = client.field_1755
         when (command) {
             "key" -> {
-                KeyBindingHelper.registered.filter { it.code == argument.toIntOrNull() }.forEach { it.press() }
+                KeyBindingHelper.registered.filter { it.code == argument.toIntOrNull() }.forEach { it.timesPressed++ }
                 ClientTickEvents.END_CLIENT_TICK.listeners.forEach { it.onEndTick(client) }
             }
-            "chat" -> {
-                val message = class_2561.method_43470(argument)
-                if (ClientReceiveMessageEvents.ALLOW_CHAT.listeners.all { it.allowReceiveChatMessage(message, null, null, null, Instant.now()) }) {
-                    client.field_1705.method_1743().method_1812(message)
-                }
-            }
-            "game", "overlay" -> {
+            "chat", "game", "overlay" -> {
                 val message = class_2561.method_43470(argument)
                 val overlay = command == "overlay"
-                if (ClientReceiveMessageEvents.ALLOW_GAME.listeners.all { it.allowReceiveGameMessage(message, overlay) }) {
-                    if (overlay) client.field_1705.method_1758(message, false) else client.field_1705.method_1743().method_1812(message)
+                val allowed = if (command == "chat") {
+                    ClientReceiveMessageEvents.ALLOW_CHAT.listeners.all { it.allowReceiveChatMessage(message, null, null, null, Instant.now()) }
+                } else {
+                    ClientReceiveMessageEvents.ALLOW_GAME.listeners.all { it.allowReceiveGameMessage(message, overlay) }
                 }
+                if (allowed && overlay) client.field_1705.method_1758(message, false)
+                if (allowed && !overlay) client.field_1705.method_1743().method_1812(message)
             }
             "modmenu" -> entrypoints<ModMenuApi>("modmenu").firstNotNullOfOrNull { it.getModConfigScreenFactory() }
                 ?.let { client.method_1507(it.create(screen)) }

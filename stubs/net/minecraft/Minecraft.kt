@@ -6,13 +6,9 @@ import java.util.function.Consumer
 
 /** Text: a literal or a translation key, then its appended parts. */
 open class class_2561(private val literal: String?, private val key: String?) {
-    private val siblings = mutableListOf<class_2561>()
+    protected val siblings = mutableListOf<class_2561>()
 
     fun getString(): String = (literal ?: language[key] ?: key) + siblings.joinToString("") { it.getString() }
-
-    protected fun append(text: class_2561) {
-        siblings += text
-    }
 
     companion object {
         /** The loaded language file: translation key to English text. */
@@ -24,7 +20,7 @@ open class class_2561(private val literal: String?, private val key: String?) {
 }
 
 class class_5250(literal: String?, key: String?) : class_2561(literal, key) {
-    fun method_10852(text: class_2561): class_5250 = apply { append(text) }
+    fun method_10852(text: class_2561): class_5250 = apply { siblings += text }
 }
 
 /** Text renderer. */
@@ -112,11 +108,7 @@ class class_3675 {
 
 /** Key binding: counts presses until they are asked for. */
 class class_304(val translationKey: String, val type: class_3675.class_307, val code: Int, val category: String) {
-    private var timesPressed = 0
-
-    fun press() {
-        timesPressed++
-    }
+    var timesPressed = 0
 
     fun method_1436(): Boolean {
         if (timesPressed == 0) return false

@@ -8,17 +8,16 @@ import net.minecraft.class_310
 import ru.torsalia.time.timechat.client.config.ConfigManager
 import standin.StandInClient
 
-/** The config as written to config/timechat.json. */
 fun savedConfig(): ConfigManager.Config = Gson().fromJson(File("config/timechat.json").readText(), ConfigManager.Config::class.java)
 
-/** Starts the mod once, with no config file, as the stand-in client does; surefire gives each test class a JVM. */
+/** Starts the mod as the stand-in client does, once a JVM (surefire gives each test class its own), with no config file. */
 object Console {
     init {
         File("config/timechat.json").delete()
         StandInClient.start()
     }
 
-    /** Default config and no screen open, as after a fresh start. */
+    /** Default config and no screen open. */
     fun reset() {
         ConfigManager.config = ConfigManager.Config()
         class_310.method_1551().field_1755 = null
@@ -29,11 +28,8 @@ object Console {
         val output = ByteArrayOutputStream()
         val console = System.out
         System.setOut(PrintStream(output, true, Charsets.UTF_8))
-        try {
-            commands.forEach(StandInClient::handle)
-        } finally {
-            System.setOut(console)
-        }
-        return output.toString(Charsets.UTF_8).lines().filter { it.isNotEmpty() }
+        commands.forEach(StandInClient::handle)
+        System.setOut(console)
+        return output.toString(Charsets.UTF_8).lines().filter(String::isNotEmpty)
     }
 }

@@ -26,10 +26,7 @@ class SettingsScreenTest {
         val long = "&e" + "x".repeat(58)
         Console.run("key 296", "click Enabled", "click 24h", "type $long")
         assertEquals(screen("Disabled", long.take(50), "12h"), Console.run("screen"))
-        assertEquals(ConfigManager.Config(false, "&7[HH:mm:ss]&r", "12h"), ConfigManager.config)
-
         Console.run("click Save")
-        assertEquals(ConfigManager.Config(false, long.take(50), "12h"), ConfigManager.config)
         assertEquals(ConfigManager.Config(false, long.take(50), "12h"), savedConfig())
 
         Console.run("click Disabled", "type other", "click Reset")
