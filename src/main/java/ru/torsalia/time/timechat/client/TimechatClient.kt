@@ -13,6 +13,7 @@ import net.minecraft.class_2561
 import net.minecraft.class_304
 import net.minecraft.class_310
 import net.minecraft.class_3675
+import org.lwjgl.glfw.GLFW
 
 import ru.torsalia.time.timechat.client.config.ConfigManager
 import ru.torsalia.time.timechat.client.gui.ModSettingsScreen
@@ -49,7 +50,7 @@ class TimechatClient : ClientModInitializer {
         settingsKey = KeyBindingHelper.registerKeyBinding(class_304(
             "key.timechat.settings",
             class_3675.class_307.field_1668,
-            296,
+            GLFW.GLFW_KEY_F7,
             "category.timechat.settings"
         ))
         
