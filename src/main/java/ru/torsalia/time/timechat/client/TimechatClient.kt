@@ -38,8 +38,7 @@ class TimechatClient : ClientModInitializer {
             val formatter = DateTimeFormatter.ofPattern(pattern)
             currentDateTime.format(formatter)
         } catch (e: Exception) {
-            val fallback = if (is12h) "hh:mm:ss a" else "HH:mm:ss"
-            val defaultFormatter = DateTimeFormatter.ofPattern(fallback)
+            val defaultFormatter = DateTimeFormatter.ofPattern(pattern)
             currentDateTime.format(defaultFormatter)
         }
     }
