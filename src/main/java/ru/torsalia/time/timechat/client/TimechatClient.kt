@@ -34,13 +34,7 @@ class TimechatClient : ClientModInitializer {
         val is12h = ConfigManager.config.time_format == "12h"
         val pattern = if (is12h) "hh:mm:ss a" else "HH:mm:ss"
         
-        return try {
-            val formatter = DateTimeFormatter.ofPattern(pattern)
-            currentDateTime.format(formatter)
-        } catch (e: Exception) {
-            val defaultFormatter = DateTimeFormatter.ofPattern(pattern)
-            currentDateTime.format(defaultFormatter)
-        }
+        return currentDateTime.format(DateTimeFormatter.ofPattern(pattern))
     }
 
     override fun onInitializeClient() {
